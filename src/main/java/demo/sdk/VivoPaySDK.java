@@ -122,7 +122,7 @@ public class VivoPaySDK {
         params.put("version", "1.0.0");
 
         //直接向此地址创建订单
-        String url = "https://pay.vivo.com.cn/vcoin/trade";
+        String url = System.getProperty("vivo.trade.url", "https://pay.vivo.com.cn/vcoin/trade");
         RequestQueue mQueue = Volley.newRequestQueue(mActivity);
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
