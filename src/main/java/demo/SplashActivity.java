@@ -124,10 +124,10 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * 结束当前页面
+     * 进入主页面
      */
     private void goToMainActivity() {
-        finish();
+        jump();
     }
 
     /**

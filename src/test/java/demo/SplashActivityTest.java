@@ -47,7 +47,9 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void pausedThenResumed_finishes() throws Exception {
-        assertTrue(StartApp.launch().setup().pause().resume().get().isFinishing());
+    public void pausedThenResumed_opensWel() throws Exception {
+        Activity splash = StartApp.launch().setup().pause().resume().get();
+        assertEquals(Wel.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 }
