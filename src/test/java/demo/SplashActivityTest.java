@@ -24,12 +24,16 @@ import demo.util.AppUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    private static void assertOpensWel(Activity splash) {
+        assertEquals(Wel.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
     /** Runs the splash, checks that it moved on to Wel, and returns what its ad listener logged. */
     private static List<String> runSplash() throws Exception {
         Activity splash = StartApp.launch().setup().get();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertEquals(Wel.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertOpensWel(splash);
         return ShadowLog.getLogsForTag("SplashActivity").stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
@@ -49,7 +53,6 @@ public class SplashActivityTest {
     @Test
     public void pausedThenResumed_opensWel() throws Exception {
         Activity splash = StartApp.launch().setup().pause().resume().get();
-        assertEquals(Wel.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertOpensWel(splash);
     }
 }
