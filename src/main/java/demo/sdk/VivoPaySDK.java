@@ -60,7 +60,7 @@ public class VivoPaySDK {
         this.mActivity=mActivity;
     }
 
-    public void pay(String Openids,String price)
+    public void pay(String openId,String price)
     {
 
 
@@ -149,7 +149,7 @@ public class VivoPaySDK {
                         }
 
                         //vivo支付信息
-                        mVivoPayInfo = new VivoPayInfo("解锁全部关卡", "解锁全部关卡", price, signatureStr, VIVO_APP_ID, "", "", "http://gamecenter.wanyol.com:8080/gamecenter/callback_test_url", cpOrderNumber, "", Openids);
+                        mVivoPayInfo = new VivoPayInfo("解锁全部关卡", "解锁全部关卡", price, signatureStr, VIVO_APP_ID, "", "", "http://gamecenter.wanyol.com:8080/gamecenter/callback_test_url", cpOrderNumber, "", openId);
                         VivoUnionSDK.payV2(mActivity, mVivoPayInfo, mVivoPayCallback);
 
 
