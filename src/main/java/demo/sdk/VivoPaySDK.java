@@ -194,10 +194,10 @@ public class VivoPaySDK {
      */
     private VivoPayCallback mVivoPayCallback = new VivoPayCallback() {
         @Override
-        public void onVivoPayResult(int resultMsg
+        public void onVivoPayResult(int resultCode
                 , OrderResultInfo orderInfo) {
 
-            if(resultMsg==0)
+            if(resultCode==0)
             {
                 Toast.makeText(mActivity, "支付成功", Toast.LENGTH_SHORT).show();
                 success_back();
